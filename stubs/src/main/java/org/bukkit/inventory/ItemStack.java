@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+    private ItemMeta meta = new ItemMeta();
+
+    public ItemStack(Material type) {}
+
+    public ItemStack(Material type, int amount, byte data) {}
+
+    public ItemMeta getItemMeta() { return meta; }
+
+    public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+}
