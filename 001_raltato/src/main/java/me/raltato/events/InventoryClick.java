@@ -60,6 +60,7 @@ public class InventoryClick implements Listener {
 						// Resetting CPC to 0 means the next button press in Interact sets it back
 						// to 1.
 						cfg.set("Stats." + p.getName() + ".CPC", 0);
+						cfg.set("Stats." + p.getName() + ".Level", level + 1);
 						cfg.save(file);
 					}else {
 						p.sendMessage("§cYou dont have enough Cookies! §eYou need: §b" + (25000+(level*25000)));
