@@ -67,6 +67,9 @@ public class Server {
 
     private static void run(Player player, String[] words) {
         Location at = words.length > 4 ? new Location(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4])) : null;
+        if (at == null && !words[1].matches("entity|slot")) {
+            throw new IllegalArgumentException();
+        }
         String key = at == null ? null : at.getX() + " " + at.getY() + " " + at.getZ();
         switch (words[1]) {
             case "place" -> blocks.put(key, new Block(Material.valueOf(words[5].toUpperCase()), at, new BlockState()));
