@@ -19,11 +19,7 @@ public class EisHandler {
 
 
     public static ArrayList<String> getAlreadyFound(Player player){
-        ArrayList<String> alreadyFound = new ArrayList<String>();
-
-        alreadyFound = (cfg.get("Datas." + player.getName() + ".Found") != null) ? (ArrayList<String>) cfg.getStringList("Datas." + player.getName() + ".Found") : new ArrayList<>();
-
-        return alreadyFound;
+        return (cfg.get("Datas." + player.getName() + ".Found") != null) ? (ArrayList<String>) cfg.getStringList("Datas." + player.getName() + ".Found") : new ArrayList<>();
     }
     public static boolean hasAlreadyFound(Player player, Location loc){
 
@@ -58,19 +54,14 @@ public class EisHandler {
 
     public static void setFound(Player player, Location loc){
         try {
-            ArrayList<String> found = new ArrayList<String>();
+            ArrayList<String> found = getAlreadyFound(player);
 
-            found = getAlreadyFound(player);
-
-            String LocToString = loc.getX() + "-" + loc.getY() + "-" + loc.getZ();
-
-            found.add(LocToString);
+            found.add(loc.getX() + "-" + loc.getY() + "-" + loc.getZ());
 
             cfg.set("Datas." + player.getName() + ".Found", found);
 
             // The count is kept apart from the list and only raised by one here.
-            int IntFound = getFound(player);
-            cfg.set("Datas." + player.getName() + ".IntFound", IntFound + 1);
+            cfg.set("Datas." + player.getName() + ".IntFound", getFound(player) + 1);
 
             // Rewrites the whole file; if saving fails, the change stays in memory.
             cfg.save(file);
@@ -85,8 +76,7 @@ public class EisHandler {
 
     public static int getMax(){
         // 50 applies only while Max was never written.
-        int max = (cfg.get("Datas.Max") != null) ? cfg.getInt("Datas.Max") : 50;
-        return max;
+        return (cfg.get("Datas.Max") != null) ? cfg.getInt("Datas.Max") : 50;
     }
 
     public static void setMax(int max) {

@@ -21,16 +21,16 @@ public class Interact implements Listener {
 
        // Only right-clicks on a block count; left-clicks and air clicks are ignored.
        if(e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
-           Block loc = e.getClickedBlock();
-           if(loc.getType() != null) {
-               if (loc.getType().equals(Material.ICE)) {
+           Block block = e.getClickedBlock();
+           if(block.getType() != null) {
+               if (block.getType().equals(Material.ICE)) {
 
                    //EIS GEKLICKT
                    //Falls noch nicht in der Datei -> Hinzufügen
-                   if (!EisHandler.hasAlreadyFound(p, loc.getLocation())) {
+                   if (!EisHandler.hasAlreadyFound(p, block.getLocation())) {
                        // Saves before the count is read below, so the message already includes
                        // this find.
-                       EisHandler.setFound(p, loc.getLocation());
+                       EisHandler.setFound(p, block.getLocation());
 
                        //NACHRICHT AN PLAYER
                        p.sendMessage("§6Sommer§aEvent §7| §aDu hast ein Eis gefunden! Du hast nun §b" + EisHandler.getFound(p) + " §aEis gefunden!");
