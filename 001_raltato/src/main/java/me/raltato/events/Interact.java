@@ -93,15 +93,15 @@ public class Interact implements Listener {
 				e.setCancelled(true);
 				// InventoryClick recognises the shop by this exact title.
 				inv = Bukkit.createInventory(null, 9, "§eClicker §bShop");
-				for(int ya = 0; ya < 9; ya++) {
-					Random ra = new Random();
+				for(int slot = 0; slot < 9; slot++) {
+					Random random = new Random();
 					// Each pane gets a random data value from 0 to 13, giving a mix of glass
 					// colours.
-					ItemStack nix = new ItemStack(Material.STAINED_GLASS_PANE, 1, (byte)ra.nextInt(14));
-					ItemMeta nixM = nix.getItemMeta();
-					nixM.setDisplayName("§7");
-					nix.setItemMeta(nixM);
-					inv.setItem(ya, nix);
+					ItemStack filler = new ItemStack(Material.STAINED_GLASS_PANE, 1, (byte)random.nextInt(14));
+					ItemMeta fillerM = filler.getItemMeta();
+					fillerM.setDisplayName("§7");
+					filler.setItemMeta(fillerM);
+					inv.setItem(slot, filler);
 				}
 				ItemStack increase = new ItemStack(Material.GOLD_INGOT);
 				ItemMeta iM = increase.getItemMeta();

@@ -28,7 +28,7 @@ public class InventoryClick implements Listener {
 						int increased = 0;
 						// Each 250 cookies buys one CPC, and all affordable steps are bought at
 						// once: 600 cookies gives +2 CPC with 100 left.
-						for(int i = 0; coins > 249; i++) {
+						while(coins > 249) {
 							current = current+1;
 							increased = increased+1;
 							coins = coins-250;
